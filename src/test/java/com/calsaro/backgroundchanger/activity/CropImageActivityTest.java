@@ -93,7 +93,8 @@ public class CropImageActivityTest {
         assertEquals(Color.RED, before.getPixel(x + 80, y));
         trace(cropView, x - 40, y - 40, x + 40, y - 40, x + 40, y + 40, x - 40, y + 40);
         Bitmap after = CropImageActivity.glidebitmap;
-        assertEquals(before.getWidth() + "x" + before.getHeight(), after.getWidth() + "x" + after.getHeight());
+        assertEquals(before.getWidth(), after.getWidth());
+        assertEquals(before.getHeight(), after.getHeight());
         assertEquals(Color.RED, after.getPixel(x, y));
         assertEquals(Color.TRANSPARENT, after.getPixel(x + 80, y));
     }
