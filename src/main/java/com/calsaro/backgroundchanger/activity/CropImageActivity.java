@@ -111,6 +111,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
                 setImageViewBeforeCrop.setDrawingCacheEnabled(false);
                 glidebitmap = bitmap;
                 if (glidebitmap != null) {
+                    rlCropImage.removeView(cropImageView);
                     cropImageView = new CropImageView(this);
                     cropImageView.setVisibility(View.VISIBLE);
                     // The overlay is centered in the frame at its own measured size.

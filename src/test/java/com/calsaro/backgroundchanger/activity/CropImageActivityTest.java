@@ -100,8 +100,10 @@ public class CropImageActivityTest {
     }
 
     @Test
-    public void tapLeavesBitmapWhole() {
+    public void secondCropReplacesOverlayAndTapLeavesBitmapWhole() {
+        tapCrop();
         View cropView = tapCrop();
+        assertEquals(2, ((ViewGroup) cropView.getParent()).getChildCount());
         Bitmap before = CropImageActivity.glidebitmap;
         trace(cropView, 50, 50);
         assertSame(before, CropImageActivity.glidebitmap);
