@@ -34,7 +34,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
     /**
      * Runs 1 to 4. Each Rotate tap sets the next quarter turn, so 4 sets 360 and wraps back to 1.
      */
-    private int rorate = 1;
+    private int rotate = 1;
     private FrameLayout rlCropImage;
     private LinearLayout llRotate, llFlip, llCrop;
     private boolean flagForFlip = true;
@@ -80,20 +80,20 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
             case R.id.ll_Rotate:
                 llCrop.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 llRotate.setBackgroundColor(getResources().getColor(R.color.colorlite));
-                if (rorate == 1) {
+                if (rotate == 1) {
                     // Rotates the whole frame, including any crop overlay, about its center.
                     // Layout size is unchanged.
                     rlCropImage.setRotation(90);
-                    rorate = 2;
-                } else if (rorate == 2) {
+                    rotate = 2;
+                } else if (rotate == 2) {
                     rlCropImage.setRotation(180);
-                    rorate = 3;
-                } else if (rorate == 3) {
+                    rotate = 3;
+                } else if (rotate == 3) {
                     rlCropImage.setRotation(270);
-                    rorate = 4;
-                } else if (rorate == 4) {
+                    rotate = 4;
+                } else if (rotate == 4) {
                     rlCropImage.setRotation(360);
-                    rorate = 1;
+                    rotate = 1;
                 }
                 break;
             case R.id.ll_Crop:
