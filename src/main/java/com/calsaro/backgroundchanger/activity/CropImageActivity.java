@@ -30,7 +30,7 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
      */
     public static int height = 500, width = 700;
     private static final int FINAL_SAVE = 20;
-    private ImageView setImageViewBeforeCrop, ivDone, ivBack;
+    private ImageView imageViewBeforeCrop, ivDone, ivBack;
     /**
      * Runs 1 to 4. Each Rotate tap sets the next quarter turn, so 4 sets 360 and wraps back to 1.
      */
@@ -56,8 +56,8 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
 
     private void bindView() {
         rlCropImage = (FrameLayout) findViewById(R.id.main_Frm_Crop);
-        setImageViewBeforeCrop = (ImageView) findViewById(R.id.iv_ImageViewBeforeCrop);
-        Glide.with(this).load(MainActivity.selectedImage).into(setImageViewBeforeCrop);
+        imageViewBeforeCrop = (ImageView) findViewById(R.id.iv_ImageViewBeforeCrop);
+        Glide.with(this).load(MainActivity.selectedImage).into(imageViewBeforeCrop);
         height = 500;
         width = 700;
         // On first bind cropImageView is still null, so nothing is removed.
@@ -102,13 +102,13 @@ public class CropImageActivity extends AppCompatActivity implements View.OnClick
                 Toast.makeText(getApplicationContext(), "Crop image with fingure touch", Toast.LENGTH_LONG).show();
                 // The cache is on only for this capture. The bitmap is what the view currently
                 // displays, not the source image.
-                setImageViewBeforeCrop.setDrawingCacheEnabled(true);
-                Bitmap bitmap = Bitmap.createBitmap(setImageViewBeforeCrop
+                imageViewBeforeCrop.setDrawingCacheEnabled(true);
+                Bitmap bitmap = Bitmap.createBitmap(imageViewBeforeCrop
                         .getDrawingCache());
                 // Bitmap.setConfig exists from KitKat (API 19) on.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                     bitmap.setConfig(Bitmap.Config.ARGB_8888);
-                setImageViewBeforeCrop.setDrawingCacheEnabled(false);
+                imageViewBeforeCrop.setDrawingCacheEnabled(false);
                 glidebitmap = bitmap;
                 if (glidebitmap != null) {
                     rlCropImage.removeView(cropImageView);
